@@ -1,0 +1,13 @@
+// Stand-in for Minecraft's message argument: the rest of the line.
+package net.minecraft;
+
+import com.mojang.brigadier.arguments.ArgumentType;
+import com.mojang.brigadier.context.CommandContext;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
+public class class_2196 implements ArgumentType<String> {
+    public static class_2196 method_9340() { return new class_2196(); }
+    public static class_2561 method_9339(CommandContext<class_2168> context, String name) throws CommandSyntaxException { return class_2561.method_43470(context.getArgument(name, String.class)); }
+    @Override public String parse(String rest) { return rest; }
+    @Override public boolean greedy() { return true; }
+}

@@ -1,0 +1,17 @@
+// Stand-in for Minecraft's item argument: an id that the item registry knows.
+package net.minecraft;
+
+import com.mojang.brigadier.arguments.ArgumentType;
+import com.mojang.brigadier.context.CommandContext;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
+public class class_2287 implements ArgumentType<class_2290> {
+    public static class_2287 method_9776(class_7157 registryAccess) { return new class_2287(); }
+    public static class_2290 method_9777(CommandContext<?> context, String name) { return context.getArgument(name, class_2290.class); }
+    @Override public class_2290 parse(String word) throws CommandSyntaxException {
+        class_2960 id = class_2960.method_60654(word);
+        class_1792 item = class_7923.field_41178.method_10223(id);
+        if (!class_7923.field_41178.method_10221(item).equals(id)) throw new CommandSyntaxException("Unknown item '" + word + "'");
+        return new class_2290(item);
+    }
+}

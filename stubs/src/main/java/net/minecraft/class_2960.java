@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's id, written ns:path.
+package net.minecraft;
+
+public record class_2960(String namespace, String path) {
+    public static class_2960 method_60654(String id) {
+        String[] parts = id.split(":", 2);
+        return parts.length == 2 ? new class_2960(parts[0], parts[1]) : new class_2960("minecraft", id);
+    }
+    @Override public String toString() { return namespace + ":" + path; }
+}
