@@ -13,5 +13,6 @@ public class class_7923 {
         return item;
     }
     public class_2960 method_10221(class_1792 item) { return items.keySet().stream().filter(id -> items.get(id) == item).findFirst().orElseThrow(); }
+    // Naming the empty item loads class_1802, which fills the registry, before the lookup.
     public class_1792 method_10223(class_2960 id) { return items.getOrDefault(id, class_1802.field_8162); }
 }
