@@ -70,7 +70,11 @@ public class Console {
                         for (UseBlockCallback listener : UseBlockCallback.EVENT.listeners)
                             if (listener.interact(player, world, class_1268.field_5808, new class_3965(pos(w))) != class_1269.field_5811) break;
                     }
-                    case "click" -> player.field_13987.screen.method_7593(Integer.parseInt(w[1]), Integer.parseInt(w[2]), CLICKS.get(w[3]), player);
+                    case "click" -> {
+                        class_1707 screen = player.field_13987.screen != null ? player.field_13987.screen : player.field_7498;
+                        if (screen == player.field_7512) screen.method_7593(Integer.parseInt(w[1]), Integer.parseInt(w[2]), CLICKS.get(w[3]), player);
+                        else System.out.println("Click refused");
+                    }
                     default -> dispatcher.execute(line.trim().substring(1), new class_2168(player));
                 }
             } catch (CommandSyntaxException e) {

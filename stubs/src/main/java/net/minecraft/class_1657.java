@@ -4,7 +4,8 @@ package net.minecraft;
 public class class_1657 {
     public class_1799 mainHand = new class_1799(class_1802.field_8162, 0);
     public boolean sneaking;
-    public class_1707 field_7512;
+    public final class_1707 field_7498 = new class_1707(null, 0, null, null, 0);
+    public class_1707 field_7512 = field_7498;
 
     public class_1799 method_5998(class_1268 hand) { return mainHand; }
     public boolean method_5715() { return sneaking; }

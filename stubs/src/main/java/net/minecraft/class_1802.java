@@ -9,7 +9,6 @@ public class class_1802 {
         register("stone", "Stone");
         register("cobblestone", "Cobblestone");
         register("dirt", "Dirt");
-        register("oak_log", "Oak Log");
         register("diamond", "Diamond");
     }
 

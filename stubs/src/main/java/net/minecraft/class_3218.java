@@ -17,7 +17,6 @@ public class class_3218 extends class_1937 {
     public void method_8396(class_1657 except, class_2338 pos, class_3417 sound, class_3419 category, float volume, float pitch) {
         System.out.println("Sound " + sound + " at " + pos.x() + " " + pos.y() + " " + pos.z());
     }
-    // The console holds the world while it runs a line: a task waits for that.
     public Executor method_8503() { return task -> { synchronized (this) { task.run(); } }; }
     public int method_14199(class_2398 particle, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
         System.out.println("Particles " + particle + " x" + count + " at " + x + " " + y + " " + z);

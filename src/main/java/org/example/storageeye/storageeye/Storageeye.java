@@ -289,6 +289,7 @@ public class Storageeye implements ModInitializer {
                 if (t == class_1713.field_7794 && slot >= 0 && slot < 54 && !inv.method_5438(slot).method_7960() && pe instanceof class_3222 spe) {
                     spe.field_13987.method_14364(new class_2645(field_7763));
                     spe.field_7512.method_7595(spe);
+                    spe.field_7512 = spe.field_7498;
                     // The search uses the display name as a substring, so chests holding other
                     // items whose names contain it are highlighted too.
                     search(spe, inv.method_5438(slot).method_7909().method_7848().getString().toLowerCase());
@@ -350,7 +351,7 @@ public class Storageeye implements ModInitializer {
                 shoppingList = new LinkedHashMap<>();
                 if (data.list != null) {
                     data.list.forEach((id, amount) -> {
-                        class_1792 item = class_7923.field_41178.method_10223(class_2960.method_60654(id));
+                        class_1792 item = class_7923.field_41178.method_10223(class_2960.method_12829(id));
                         // Ids that resolve to field_8162 are dropped, so they never reach the
                         // checklist.
                         if (item != class_1802.field_8162) shoppingList.put(item, amount);

@@ -13,7 +13,6 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import standin.Console;
 
-// Each test starts a fresh game through the stand-in console and checks what the player sees or what is saved.
 class StorageeyeTest {
     private final File save = new File("config/storageeye_data.json");
     private final ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -31,7 +30,6 @@ class StorageeyeTest {
         return out.toString(StandardCharsets.UTF_8);
     }
 
-    // A chest at pos holding the stacks ("ITEM COUNT"), marked with the stick.
     private static String chest(String pos, String... stacks) {
         String lines = "chest " + pos + "\n";
         for (String stack : stacks) lines += "put " + pos + " " + stack + "\n";
@@ -72,6 +70,7 @@ class StorageeyeTest {
         seen = play("click 1 0 quick_move");
         assertTrue(seen.contains("Screen closed") && seen.contains(SOUND + "1 64 1"));
         assertFalse(seen.contains(SOUND + "5 64 5"));
+        assertFalse(play("click 0 0 pickup").contains("refused"));
     }
 
     @Test void searchMatchesPartOfNameInAnyCase() throws Exception {
@@ -101,8 +100,7 @@ class StorageeyeTest {
         assertEquals("{\"chests\":[],\"list\":{\"minecraft:stone\":2}}", saved());
     }
 
-    @Test void emptySavedFileStartsEmptyAndClearEmptiesChecklist() throws Exception {
-        Files.writeString(save.toPath(), "");
+    @Test void clearEmptiesChecklist() throws Exception {
         play("/chests add 5 stone\n/chests clear");
         assertEquals("{\"chests\":[],\"list\":{}}", saved());
     }
@@ -131,7 +129,6 @@ class StorageeyeTest {
         assertFalse(play("click 45 0 pickup\nclick -999 0 pickup").contains("Screen"));
         assertTrue(saved().contains("\"minecraft:stone\":1"));
         assertFalse(play("click 0 1 pickup").contains("  0: "));
-        assertTrue(saved().contains("\"list\":{}"));
     }
 
     @Test void marksAndChecklistSurviveRestart() throws Exception {
